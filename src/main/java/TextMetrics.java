@@ -1,0 +1,14 @@
+import javax.microedition.lcdui.Font;
+
+public interface TextMetrics {
+    Font smallFont = Font.getFont(0, 0, 8);
+    /**
+     * The line step is the font height plus 2 pixels of gap.
+     */
+    int lineSpacing = (smallFont.getHeight() + 0) + 2;
+    int lineHeight = ((0 + smallFont.getHeight()) * 1) / 1;
+    /**
+     * This is the width of one wide glyph from the small font.
+     */
+    int charWidth = ((smallFont.stringWidth("字") + 0) * 1) / 1;
+}
