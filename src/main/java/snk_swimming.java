@@ -24,6 +24,7 @@ public class snk_swimming extends GameBase {
 
     @Override
     public void pauseApp() {
+        pause();
     }
 
     @Override
