@@ -11,6 +11,14 @@ public class Host {
         return snk_swimming.game.midlet;
     }
 
+    public static void key(int keyCode) {
+        snk_swimming.game.keyPressed(keyCode);
+    }
+
+    public static void action(int gameAction) {
+        key(snk_swimming.game.getKeyCode(gameAction));
+    }
+
     public static void waitFor(int state) throws InterruptedException {
         for (int i = 0; i < 200 && GameScreen.state != state; i++) {
             Thread.sleep(25);
