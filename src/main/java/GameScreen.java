@@ -62,6 +62,8 @@ public class GameScreen extends TouchInput implements Runnable, GameText {
 
     public void onStateChange() {
         midlet.paused = false;
+        // Resumes the remembered music, if any.
+        GraphicsUtil.playSound((byte) 0, (byte) -1, -1);
         repaint();
     }
 
@@ -69,6 +71,12 @@ public class GameScreen extends TouchInput implements Runnable, GameText {
         timer++;
         if (state == STATE_LOADING) {
             if (!loaded && timer > 3) {
+                GraphicsUtil.setSoundNames(ResourceTable.spriteNames);
+                for (int i = 0; i < ResourceTable.spriteTypes.length; i++) {
+                    GraphicsUtil.setSoundType((byte) i, ResourceTable.spriteTypes[i]);
+                }
+                GraphicsUtil.preloadSounds();
+                SoundPlayer.init();
                 loaded = true;
                 timer = 0;
             } else if (loaded && timer > 10) {
@@ -86,6 +94,9 @@ public class GameScreen extends TouchInput implements Runnable, GameText {
         BaseMidlet.setHint(0, uiLabels[leftHints[newState]]);
         BaseMidlet.setHint(1, uiLabels[rightHints[newState]]);
         state = newState;
+        if (newState == STATE_TITLE) {
+            GraphicsUtil.playSound((byte) 0, (byte) 0, -1);
+        }
     }
 
     private void openOptions() {
@@ -138,6 +149,7 @@ public class GameScreen extends TouchInput implements Runnable, GameText {
             } else if (action == DOWN) {
                 cursor = (cursor + 1) % items;
             } else if (action == FIRE) {
+                GraphicsUtil.playSound((byte) 1, (byte) 5, 1);
                 select();
             } else if (keyCode == -7) {
                 enter(state == STATE_OPTIONS ? returnState : STATE_OPTIONS);
@@ -166,6 +178,13 @@ public class GameScreen extends TouchInput implements Runnable, GameText {
         if (state == STATE_HELP) {
             topic = cursor;
             enter(STATE_TOPIC);
+        } else if (cursor == 0) {
+            GraphicsUtil.playEnabled = !GraphicsUtil.playEnabled;
+            if (GraphicsUtil.playEnabled) {
+                GraphicsUtil.playSound((byte) 0, (byte) -1, -1);
+            } else {
+                GraphicsUtil.stopSounds();
+            }
         } else if (cursor == 1) {
             enter(STATE_HELP);
         } else if (cursor == 2) {
@@ -202,7 +221,9 @@ public class GameScreen extends TouchInput implements Runnable, GameText {
             int items = state == STATE_OPTIONS ? 4 : helpTopics.length;
             drawLine(g, uiLabels[heading], 0, false);
             for (int i = 0; i < items; i++) {
-                drawLine(g, uiLabels[heading + 1 + i], 2 + i, i == cursor);
+                // The sound item shows 是 or 否 after its label.
+                String sound = state == STATE_OPTIONS && i == 0 ? uiLabels[GraphicsUtil.playEnabled ? 6 : 7] : "";
+                drawLine(g, uiLabels[heading + 1 + i] + sound, 2 + i, i == cursor);
             }
         } else if (state == STATE_TOPIC) {
             for (int i = 0; i < helpTopics[topic][page].length; i++) {

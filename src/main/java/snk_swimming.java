@@ -25,6 +25,7 @@ public class snk_swimming extends GameBase {
     @Override
     public void pauseApp() {
         pause();
+        GraphicsUtil.stopSounds();
     }
 
     @Override
