@@ -112,8 +112,8 @@ public class GameScreen extends TouchInput implements Runnable, GameText {
     }
 
     public void keyPressed(int keyCode) {
-        // -6 and -7 are the left and right softkeys; other codes are read as game actions.
-        int action = keyCode == -6 || keyCode == -7 ? 0 : getGameAction(keyCode);
+        // -6 and -7 are the left and right softkeys, which are no game action.
+        int action = getGameAction(keyCode);
         if (state == STATE_TITLE) {
             if (action == FIRE) {
                 enter(STATE_INTRO);
