@@ -78,6 +78,8 @@ public class GraphicsUtil extends SoundPlayer {
             g.drawImage(img, dx, dy, 20);
         } catch (Throwable th) {
             g.setColor(255, 0, 0);
+            // A null image (see loadImage) has no area to mark.
+            if (img == null) return;
             g.fillRect(dx, dy, img.getWidth(), img.getHeight());
             System.out.println("drawImage(4) error!! X = " + dx + ", Y = " + dy + ", W = " + img.getWidth() + ", H = " + img.getHeight());
         }
@@ -93,10 +95,11 @@ public class GraphicsUtil extends SoundPlayer {
         try {
             SoundPlayer.drawRegion(g, image, sx, sy, sw, sh, transform, dx, dy, anchor);
         } catch (Throwable th) {
-            // On failure, a red box marks the target area and the whole image is drawn at
-            // (120,120).
+            // On failure, a red box marks the target area and the whole image, if not null, is
+            // drawn at (120,120).
             g.setColor(255, 0, 0);
             g.fillRect(dx, dy, sw, sh);
+            if (image == null) return;
             System.out.println("drawRegion2 error!! X = " + dx + ", Y = " + dy + ", W = " + image.getWidth() + ", H = " + image.getHeight());
             g.drawImage(image, 120, 120, 20);
         }

@@ -72,7 +72,7 @@ public class snk_swimming extends GameBase {
                 for (int i = 0; i < 4; i++) {
                     // The rows are 8, 6, 4 and 2 pixels wide, forming a triangle over the left
                     // block.
-                    g.drawLine(4 + i, GameScreen.screenHeight - i, 12 - 1 - i, GameScreen.screenHeight - i);
+                    g.drawLine(i, GameScreen.screenHeight - i, 8 - 1 - i, GameScreen.screenHeight - i);
                 }
             }
         }
