@@ -77,9 +77,9 @@ public class GraphicsUtil extends SoundPlayer {
             // Anchor 20 is TOP|LEFT.
             g.drawImage(img, dx, dy, 20);
         } catch (Throwable th) {
-            g.setColor(255, 0, 0);
             // A null image (see loadImage) has no area to mark.
             if (img == null) return;
+            g.setColor(255, 0, 0);
             g.fillRect(dx, dy, img.getWidth(), img.getHeight());
             System.out.println("drawImage(4) error!! X = " + dx + ", Y = " + dy + ", W = " + img.getWidth() + ", H = " + img.getHeight());
         }
