@@ -12,7 +12,7 @@ public abstract class BaseMidlet extends MIDlet {
     public static int maskThird = 0x1004;
     public static int maskFourth = 0x4040;
     public static int maskFifth = 0x8100;
-    public static int maskAll = ((maskFifth) | (maskSecond) | (maskFourth) | (maskThird));
+    public static int maskAll = maskFifth | maskSecond | maskFourth | maskThird;
     public static int hintTick = 0;
     public static String[] hints = null;
     public static byte textMode = 0;

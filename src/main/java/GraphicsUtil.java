@@ -63,60 +63,48 @@ public class GraphicsUtil extends SoundPlayer {
     }
 
     public static void drawText(Graphics g, String text, int x, int y, int anchor) {
-        g.drawString(text, (x * 1) / 1, (y * 1) / 1, anchor);
+        g.drawString(text, x, y, anchor);
     }
 
     public static void fillRect(Graphics g, int x, int y, int w, int h) {
-        g.fillRect((x * 1) / 1, (y * 1) / 1, ((w * 1) / 1) + (((w * 1) % 1 > 0) ? 1 : 0), ((h * 1) / 1) + (((h * 1) % 1 > 0) ? 1 : 0));
+        g.fillRect(x, y, w, h);
     }
 
     public static void drawImage2(Graphics g, Image img, int x, int y) {
-        int dx = (x * 1) / 1;
-        int dy = (y * 1) / 1;
         try {
             // Anchor 20 is TOP|LEFT.
-            g.drawImage(img, dx, dy, 20);
+            g.drawImage(img, x, y, 20);
         } catch (Throwable th) {
             // A null image (see loadImage) has no area to mark.
             if (img == null) return;
             g.setColor(255, 0, 0);
-            g.fillRect(dx, dy, img.getWidth(), img.getHeight());
-            System.out.println("drawImage(4) error!! X = " + dx + ", Y = " + dy + ", W = " + img.getWidth() + ", H = " + img.getHeight());
+            g.fillRect(x, y, img.getWidth(), img.getHeight());
+            System.out.println("drawImage(4) error!! X = " + x + ", Y = " + y + ", W = " + img.getWidth() + ", H = " + img.getHeight());
         }
     }
 
     public static final void drawImageRegion(Graphics g, Image image, int srcX, int srcY, int w, int h, int transform, int x, int y, int anchor) {
-        int sx = (srcX * 1) / 1;
-        int sy = (srcY * 1) / 1;
-        int sw = (w * 1) / 1;
-        int sh = (h * 1) / 1;
-        int dx = (x * 1) / 1;
-        int dy = (y * 1) / 1;
         try {
-            SoundPlayer.drawRegion(g, image, sx, sy, sw, sh, transform, dx, dy, anchor);
+            SoundPlayer.drawRegion(g, image, srcX, srcY, w, h, transform, x, y, anchor);
         } catch (Throwable th) {
             // On failure, a red box marks the target area and the whole image, if not null, is
             // drawn at (120,120).
             g.setColor(255, 0, 0);
-            g.fillRect(dx, dy, sw, sh);
+            g.fillRect(x, y, w, h);
             if (image == null) return;
-            System.out.println("drawRegion2 error!! X = " + dx + ", Y = " + dy + ", W = " + image.getWidth() + ", H = " + image.getHeight());
+            System.out.println("drawRegion2 error!! X = " + x + ", Y = " + y + ", W = " + image.getWidth() + ", H = " + image.getHeight());
             g.drawImage(image, 120, 120, 20);
         }
     }
 
     public static void setClip(Graphics g, int x, int y, int w, int h) {
-        int cx = (x * 1) / 1;
-        int cy = (y * 1) / 1;
-        int cw = (w * 1) / 1;
-        int ch = (h * 1) / 1;
         // A zero size is raised to 1, so (10,10,0,5) clips to 1x5.
-        if (cw == 0) {
-            cw = 1;
+        if (w == 0) {
+            w = 1;
         }
-        if (ch == 0) {
-            ch = 1;
+        if (h == 0) {
+            h = 1;
         }
-        g.setClip(cx, cy, cw, ch);
+        g.setClip(x, y, w, h);
     }
 }

@@ -5,10 +5,10 @@ public interface TextMetrics {
     /**
      * The line step is the font height plus 2 pixels of gap.
      */
-    int lineSpacing = (smallFont.getHeight() + 0) + 2;
-    int lineHeight = ((0 + smallFont.getHeight()) * 1) / 1;
+    int lineSpacing = smallFont.getHeight() + 2;
+    int lineHeight = smallFont.getHeight();
     /**
      * This is the width of one wide glyph from the small font.
      */
-    int charWidth = ((smallFont.stringWidth("字") + 0) * 1) / 1;
+    int charWidth = smallFont.stringWidth("字");
 }

@@ -72,7 +72,7 @@ public class snk_swimming extends GameBase {
                 for (int i = 0; i < 4; i++) {
                     // The rows are 8, 6, 4 and 2 pixels wide, forming a triangle over the left
                     // block.
-                    g.drawLine(i, GameScreen.screenHeight - i, 8 - 1 - i, GameScreen.screenHeight - i);
+                    g.drawLine(i, GameScreen.screenHeight - i, 7 - i, GameScreen.screenHeight - i);
                 }
             }
         }
@@ -85,7 +85,7 @@ public class snk_swimming extends GameBase {
                 // Small triangle marker instead of text
                 for (int i = 0; i < 4; i++) {
                     // This mirrors the left triangle, spanning screenWidth-8+i to screenWidth-1-i.
-                    g.drawLine(GameScreen.screenWidth - 12 + 4 + i, GameScreen.screenHeight - i, GameScreen.screenWidth - 12 + 12 - 1 - i, GameScreen.screenHeight - i);
+                    g.drawLine(GameScreen.screenWidth - 8 + i, GameScreen.screenHeight - i, GameScreen.screenWidth - 1 - i, GameScreen.screenHeight - i);
                 }
             }
         }
