@@ -69,7 +69,7 @@ public abstract class BaseMidlet extends MIDlet {
     }
 
     public static void setFontSize(int i, String str) {
-        font = Font.getFont(0, 0, i);
+        font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, i);
         fontHeight = font.getHeight();
         // textWidth holds the width of the sample string, so callers pass one glyph to get a
         // character width.

@@ -72,8 +72,7 @@ public class GraphicsUtil extends SoundPlayer {
 
     public static void drawImage2(Graphics g, Image img, int x, int y) {
         try {
-            // Anchor 20 is TOP|LEFT.
-            g.drawImage(img, x, y, 20);
+            g.drawImage(img, x, y, Graphics.TOP | Graphics.LEFT);
         } catch (Throwable th) {
             // A null image (see loadImage) has no area to mark.
             if (img == null) return;
@@ -93,7 +92,7 @@ public class GraphicsUtil extends SoundPlayer {
             g.fillRect(x, y, w, h);
             if (image == null) return;
             System.out.println("drawRegion2 error!! X = " + x + ", Y = " + y + ", W = " + image.getWidth() + ", H = " + image.getHeight());
-            g.drawImage(image, 120, 120, 20);
+            g.drawImage(image, 120, 120, Graphics.TOP | Graphics.LEFT);
         }
     }
 

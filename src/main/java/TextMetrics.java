@@ -1,7 +1,7 @@
 import javax.microedition.lcdui.Font;
 
 public interface TextMetrics {
-    Font smallFont = Font.getFont(0, 0, 8);
+    Font smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     /**
      * The line step is the font height plus 2 pixels of gap.
      */

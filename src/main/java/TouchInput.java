@@ -11,10 +11,10 @@ public abstract class TouchInput extends ScreenCanvas {
     public int getGameAction(int keyCode) {
         // Codes 201..204 come from the pointer handlers. They map to the Canvas actions UP, DOWN,
         // LEFT and RIGHT.
-        if (keyCode == 201) return 1; // UP
-        if (keyCode == 202) return 6; // DOWN
-        if (keyCode == 203) return 2; // LEFT
-        if (keyCode == 204) return 5; // RIGHT
+        if (keyCode == 201) return UP;
+        if (keyCode == 202) return DOWN;
+        if (keyCode == 203) return LEFT;
+        if (keyCode == 204) return RIGHT;
         return super.getGameAction(keyCode);
     }
 
@@ -60,11 +60,11 @@ public abstract class TouchInput extends ScreenCanvas {
         pointerX = -1;
         pointerY = -1;
         // Bottom-left: softkey LEFT
-        if (x > 0 && x < screenWidth / 2 && y > screenHeight - 20 && y < screenHeight) {
+        if (x > 0 && x < screenWidth / 2 && y > screenHeight - edgeSize && y < screenHeight) {
             keyReleased(-6);
         }
         // Bottom-right: softkey RIGHT
-        if (x > screenWidth / 2 && x < screenWidth && y > screenHeight - 20 && y < screenHeight) {
+        if (x > screenWidth / 2 && x < screenWidth && y > screenHeight - edgeSize && y < screenHeight) {
             keyReleased(-7);
         }
         // Release all directional inputs
