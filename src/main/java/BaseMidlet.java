@@ -44,12 +44,12 @@ public abstract class BaseMidlet extends MIDlet {
             if (getAppProperty("DEBUG").charAt(0) == 'Y') {
                 debugMode = true;
             }
-        } catch (Throwable th3) {
+        } catch (Throwable th) {
             try {
                 if (getAppProperty("MIDlet-DEBUG").charAt(0) == 'Y') {
                     debugMode = true;
                 }
-            } catch (Throwable th4) {
+            } catch (Throwable th2) {
             }
         }
         try {
@@ -58,22 +58,22 @@ public abstract class BaseMidlet extends MIDlet {
             if (getAppProperty("MIDxlet-Network").charAt(0) == 'Y') {
                 networkEnabled = true;
             }
-        } catch (Throwable th5) {
+        } catch (Throwable th) {
             try {
                 if (getAppProperty("MIDlet-Network").charAt(0) == 'Y') {
                     networkEnabled = true;
                 }
-            } catch (Throwable th6) {
+            } catch (Throwable th2) {
             }
         }
     }
 
-    public static void setFontSize(int i, String str) {
-        font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, i);
+    public static void setFontSize(int size, String sample) {
+        font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, size);
         fontHeight = font.getHeight();
         // textWidth holds the width of the sample string, so callers pass one glyph to get a
         // character width.
-        textWidth = font.stringWidth(str);
+        textWidth = font.stringWidth(sample);
     }
 
     public void initHints(Canvas canvas) {
@@ -82,11 +82,11 @@ public abstract class BaseMidlet extends MIDlet {
         hints = new String[2];
     }
 
-    public static void setHint(int i, String str) {
+    public static void setHint(int slot, String text) {
         hintTick = 0;
         // A null hint is stored as " ". That counts as present but is too short to draw the corner
         // marker.
-        hints[i] = str == null ? " " : str;
+        hints[slot] = text == null ? " " : text;
     }
 
     public void onPaint(Canvas canvas) {

@@ -18,7 +18,7 @@ public class GameScreen extends TouchInput implements Runnable, GameText {
     /**
      * The height of the softkey bar that drawHints draws; 0 gives the corner markers instead.
      */
-    public static int subState = 0;
+    public static int barHeight = 0;
     public static int state = STATE_LOADING;
     /**
      * Frames spent in the current state; it does not advance while the MIDlet is paused.
@@ -71,9 +71,9 @@ public class GameScreen extends TouchInput implements Runnable, GameText {
         timer++;
         if (state == STATE_LOADING) {
             if (!loaded && timer > 3) {
-                GraphicsUtil.setSoundNames(ResourceTable.spriteNames);
-                for (int i = 0; i < ResourceTable.spriteTypes.length; i++) {
-                    GraphicsUtil.setSoundType((byte) i, ResourceTable.spriteTypes[i]);
+                GraphicsUtil.setSoundNames(ResourceTable.soundNames);
+                for (int i = 0; i < ResourceTable.soundTypes.length; i++) {
+                    GraphicsUtil.setSoundType((byte) i, ResourceTable.soundTypes[i]);
                 }
                 GraphicsUtil.preloadSounds();
                 SoundPlayer.init();
@@ -90,7 +90,7 @@ public class GameScreen extends TouchInput implements Runnable, GameText {
         cursor = 0;
         page = 0;
         // The intro has no bar, so drawHints draws its corner markers.
-        subState = newState == STATE_INTRO ? 0 : TextMetrics.lineSpacing;
+        barHeight = newState == STATE_INTRO ? 0 : TextMetrics.lineSpacing;
         BaseMidlet.setHint(0, uiLabels[leftHints[newState]]);
         BaseMidlet.setHint(1, uiLabels[rightHints[newState]]);
         state = newState;

@@ -70,7 +70,7 @@ public class GraphicsUtil extends SoundPlayer {
         g.fillRect(x, y, w, h);
     }
 
-    public static void drawImage2(Graphics g, Image img, int x, int y) {
+    public static void drawImage(Graphics g, Image img, int x, int y) {
         try {
             g.drawImage(img, x, y, Graphics.TOP | Graphics.LEFT);
         } catch (Throwable th) {

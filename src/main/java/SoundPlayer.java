@@ -85,20 +85,20 @@ public abstract class SoundPlayer {
     }
 
     public static final void playExclusive(byte group, byte index, int loopCount) {
-        stop2(group);
+        stopGroup(group);
         play(index, loopCount);
-        // The slot is recorded even if play returned early, so the next stop2 on this group
+        // The slot is recorded even if play returned early, so the next stopGroup on this group
         // targets it.
         activeSlots[group] = index;
     }
 
     public static final void stopAll() {
         for (int i = 0; i < activeSlots.length; i++) {
-            stop2((byte) i);
+            stopGroup((byte) i);
         }
     }
 
-    public static final void stop2(byte group) {
+    public static final void stopGroup(byte group) {
         try {
             if (activeSlots[group] != -1 && players[activeSlots[group]] != null) {
                 players[activeSlots[group]].stop();

@@ -54,8 +54,8 @@ public class snk_swimming extends GameBase {
         if (hints[1] == null && hints[0] == null) return;
 
         // Draw bottom bar, or small corner markers when the bar is too low
-        if (game.subState > 4) {
-            g.fillRect(0, GameScreen.screenHeight - GameScreen.subState, GameScreen.screenWidth, GameScreen.subState);
+        if (GameScreen.barHeight > 4) {
+            g.fillRect(0, GameScreen.screenHeight - GameScreen.barHeight, GameScreen.screenWidth, GameScreen.barHeight);
         } else {
             g.fillRect(0, GameScreen.screenHeight - 4, 8, 4); // left marker (width 8)
             g.fillRect(GameScreen.screenWidth - 8, GameScreen.screenHeight - 4, 8, 4); // right marker (width 8)
@@ -64,7 +64,7 @@ public class snk_swimming extends GameBase {
         g.setColor(255, 255, 255);
         // Left hint (hints[0])
         if (hints[0] != null) {
-            if (game.subState > 4) {
+            if (GameScreen.barHeight > 4) {
                 // Text anchored TOP|LEFT
                 g.drawString(hints[0], 4, GameScreen.screenHeight - TextMetrics.lineSpacing + 1, Graphics.TOP | Graphics.LEFT);
             } else if (hints[0].length() >= 2) {
@@ -78,7 +78,7 @@ public class snk_swimming extends GameBase {
         }
         // Right hint (hints[1])
         if (hints[1] != null) {
-            if (game.subState > 4) {
+            if (GameScreen.barHeight > 4) {
                 // Text anchored TOP|RIGHT
                 g.drawString(hints[1], GameScreen.screenWidth - 4, GameScreen.screenHeight - TextMetrics.lineSpacing + 1, Graphics.TOP | Graphics.RIGHT);
             } else if (hints[1].length() >= 2) {

@@ -16,7 +16,7 @@ public class GameScreenTest {
         assertTrue(GameScreen.loaded);
         assertEquals(GameText.uiLabels[2], BaseMidlet.hints[0]);
         assertEquals(GameText.uiLabels[1], BaseMidlet.hints[1]);
-        assertEquals(TextMetrics.lineSpacing, GameScreen.subState);
+        assertEquals(TextMetrics.lineSpacing, GameScreen.barHeight);
         int frames = BaseMidlet.frameCount;
         Thread.sleep(300);
         assertTrue(BaseMidlet.frameCount > frames);

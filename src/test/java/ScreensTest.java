@@ -49,7 +49,7 @@ public class ScreensTest {
     @Test
     public void introTurnsPagesToTheDressingRoomOrSkips() {
         Host.action(FIRE);
-        assertEquals(0, GameScreen.subState);
+        assertEquals(0, GameScreen.barHeight);
         int pages = 0;
         while (GameScreen.state == GameScreen.STATE_INTRO && pages < GameText.introText.length) {
             assertEquals(pages++, GameScreen.page);
@@ -57,7 +57,7 @@ public class ScreensTest {
         }
         assertTrue(pages > 1);
         assertScreen(GameScreen.STATE_DRESSING, 2, 4);
-        assertEquals(TextMetrics.lineSpacing, GameScreen.subState);
+        assertEquals(TextMetrics.lineSpacing, GameScreen.barHeight);
 
         Host.key(-7);
         Host.action(FIRE);

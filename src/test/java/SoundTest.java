@@ -26,9 +26,9 @@ public class SoundTest {
     public void loadsEverySoundAndPlaysTheTitleMusic() throws Exception {
         snk_swimming midlet = Host.start();
         Player[] players = (Player[]) soundField("players");
-        assertEquals(ResourceTable.spriteNames.length, players.length);
+        assertEquals(ResourceTable.soundNames.length, players.length);
         for (int i = 0; i < players.length; i++) {
-            assertNotNull(ResourceTable.spriteNames[i], players[i]);
+            assertNotNull(ResourceTable.soundNames[i], players[i]);
         }
         assertTrue(musicPlays());
 
